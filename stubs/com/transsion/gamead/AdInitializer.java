@@ -8,7 +8,6 @@ public class AdInitializer {
     public static final int CODE_SUCCESS = 200;
     public static final int CODE_FAILED = 400;
 
-    private static boolean initialized;
     private static int lastCode;
     private static String lastMessage;
 
@@ -25,9 +24,9 @@ public class AdInitializer {
     }
 
     public static void init(Builder builder) {
-        initialized = builder.application != null;
-        lastCode = initialized ? CODE_SUCCESS : CODE_FAILED;
-        lastMessage = initialized ? "success" : "no Application given";
+        boolean success = builder.application != null;
+        lastCode = success ? CODE_SUCCESS : CODE_FAILED;
+        lastMessage = success ? "success" : "no Application given";
     }
 
     /** The listener hears the last init's result at once. */
@@ -38,6 +37,6 @@ public class AdInitializer {
     }
 
     public static boolean isInitialized() {
-        return initialized;
+        return lastCode == CODE_SUCCESS;
     }
 }
