@@ -9,6 +9,7 @@ import com.transsion.gamead.impl.TGBannerView;
 public class AdHelper {
     public static final int ERROR_NOT_INITIALIZED = 1;
     public static final int ERROR_NO_AD = 2;
+    public static final String NOT_INITIALIZED = "SDK is not initialized";
 
     private static boolean rewardLoaded;
     private static boolean interstitialLoaded;
@@ -27,7 +28,7 @@ public class AdHelper {
         if (loaded) {
             listener.onAdLoaded();
         } else {
-            listener.onAdFailedToLoad(ERROR_NOT_INITIALIZED, "SDK is not initialized");
+            listener.onAdFailedToLoad(ERROR_NOT_INITIALIZED, NOT_INITIALIZED);
         }
     }
 

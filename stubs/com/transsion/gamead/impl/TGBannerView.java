@@ -24,7 +24,7 @@ public class TGBannerView extends FrameLayout {
     /** The flag is the SDK's own; the stand-in ignores it. */
     public void load(Activity activity, boolean flag) {
         if (!AdInitializer.isInitialized()) {
-            listener.onAdFailedToLoad(AdHelper.ERROR_NOT_INITIALIZED, "SDK is not initialized");
+            listener.onAdFailedToLoad(AdHelper.ERROR_NOT_INITIALIZED, AdHelper.NOT_INITIALIZED);
             return;
         }
         listener.onAdLoaded();

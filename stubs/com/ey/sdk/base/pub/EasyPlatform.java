@@ -26,7 +26,7 @@ public class EasyPlatform {
             try {
                 config = new JSONObject(cloudConfig);
             } catch (JSONException e) {
-                config = null;
+                // An unparsable config is handed on as none.
             }
         }
         listener.onResult(config);
