@@ -55,9 +55,9 @@ public class TranssionAd extends IBAd {
                         adInitListener.onInitResult(true);
                     }
                 }, 3*1000);
-            } else if (code == 400) {
-                // A 400 is only logged; onInitResult is not called for it or for any other code.
+            } else {
                 Log.d("Transsion init failed：" + message);
+                adInitListener.onInitResult(false);
             }
         });
     }

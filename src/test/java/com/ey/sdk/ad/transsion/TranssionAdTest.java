@@ -90,11 +90,12 @@ public class TranssionAdTest {
     }
 
     @Test
-    public void initReportsSuccessLaterAndFailureNever() throws Exception {
+    public void initReportsSuccessLaterAndFailureAtOnce() throws Exception {
         List<Boolean> failedInit = new ArrayList<>();
         TranssionAd failing = new TranssionAd();
         failing.adInitListener = failedInit::add;
         failing.init(null, new JSONObject());
+        assertEquals(Arrays.asList(false), failedInit);
 
         CountDownLatch initialized = new CountDownLatch(1);
         List<Boolean> results = new ArrayList<>();
@@ -106,8 +107,6 @@ public class TranssionAdTest {
         assertTrue(results.isEmpty());
         assertTrue(initialized.await(10, TimeUnit.SECONDS));
         assertEquals(Arrays.asList(true), results);
-        // The failed init came first, so any call of its own would be in by now.
-        assertTrue(failedInit.isEmpty());
     }
 
     @Test
