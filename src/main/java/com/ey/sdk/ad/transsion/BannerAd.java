@@ -57,9 +57,9 @@ public class BannerAd extends IBBaseAd {
     }
 
     @Override
-    public void load(String s) {
+    public void load(String adPosId) {
         // Nothing is fetched here: the id is stored and readiness is reported at once.
-        this.adPosId = s;
+        this.adPosId = adPosId;
         ready = true;
 
         //准备好了
@@ -91,10 +91,10 @@ public class BannerAd extends IBBaseAd {
                 }
 
                 @Override
-                public void onAdFailedToLoad(int i, String s) {
-                    Log.d("Banner onAdFailedToLoad :" + i + ",message:" + s);
+                public void onAdFailedToLoad(int code, String message) {
+                    Log.d("Banner onAdFailedToLoad :" + code + ",message:" + message);
                     if (targetListener != null) {
-                        targetListener.onAdFailed("transsion banner load falied：" + s);
+                        targetListener.onAdFailed("transsion banner load falied：" + message);
                     }
                 }
 

@@ -121,12 +121,12 @@ public class InterstitialAd extends IBBaseAd {
             }
 
             @Override
-            public void onAdFailedToLoad(int i, String s) {
+            public void onAdFailedToLoad(int code, String message) {
                 loading = false;
                 ready = false;
-                Log.d("InterstitialAd load failed：" + i + ",message:" + s);
+                Log.d("InterstitialAd load failed：" + code + ",message:" + message);
                 if (targetListener != null) {
-                    targetListener.onAdFailed("load inter failed :" + s);
+                    targetListener.onAdFailed("load inter failed :" + message);
                 }
             }
         });
@@ -195,9 +195,9 @@ public class InterstitialAd extends IBBaseAd {
                 }
 
                 @Override
-                public void onShowFailed(int i, String s) {
+                public void onShowFailed(int code, String message) {
                     ready = false;
-                    Log.d("show InterstitialAd failed，错误码=" + i + "，错误信息=" + s);
+                    Log.d("show InterstitialAd failed，错误码=" + code + "，错误信息=" + message);
                     if (targetListener != null) {
                         // Show failure reaches the listener as a close. The code and message are
                         // only logged.

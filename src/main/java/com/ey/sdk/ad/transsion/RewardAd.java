@@ -52,10 +52,10 @@ public class RewardAd extends IBBaseAd {
             }
 
             @Override
-            public void onAdFailedToLoad(int i, String s) {
+            public void onAdFailedToLoad(int code, String message) {
                 loading = false;
                 if (targetListener != null) {
-                    targetListener.onAdFailed("onAdFailedToLoad:" + s);
+                    targetListener.onAdFailed("onAdFailedToLoad:" + message);
                 }
             }
         });
@@ -72,8 +72,8 @@ public class RewardAd extends IBBaseAd {
             }
 
             @Override
-            public void onShowFailed(int i, String s) {
-                Log.d("激励广告展示失败，错误码=" + i + ",错误信息=" + s);
+            public void onShowFailed(int code, String message) {
+                Log.d("激励广告展示失败，错误码=" + code + ",错误信息=" + message);
                 if (targetListener != null) {
                     // A show failure reaches the listener as a close, so callers waiting for a
                     // close resume.
