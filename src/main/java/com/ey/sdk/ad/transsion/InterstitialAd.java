@@ -74,10 +74,10 @@ public class InterstitialAd extends IBBaseAd {
                         // leaves it disabled.
                         if (split.length == 2) {
                             int style = Integer.parseInt(split[0]);
-                            int source = Integer.parseInt(split[1]);
+                            int percent = Integer.parseInt(split[1]);
                             if (style == 1) {
                                 int rn = new Random().nextInt(100);
-                                loadGoogle = rn < source;
+                                loadGoogle = rn < percent;
                             }
                         }
                     }
