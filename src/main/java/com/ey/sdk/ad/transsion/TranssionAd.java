@@ -43,8 +43,7 @@ public class TranssionAd extends IBAd {
     @Override
     public void init(Context context, JSONObject jsonObject) {
         // context must be an Application, or the cast throws ClassCastException.
-        AdInitializer.Builder initializer = new AdInitializer.Builder((Application)context);
-        AdInitializer.init(initializer);
+        AdInitializer.init(new AdInitializer.Builder((Application)context));
         AdInitializer.setInitListener((code, message) -> {
             if (code == 200) {
                 Log.d("Transsion init successful");
